@@ -1,0 +1,30 @@
+package net.norvino.epm.gui;
+
+import net.norvino.epm.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class GuiListener implements Listener {
+
+	@EventHandler
+	public void onClick(InventoryClickEvent event) {
+		try {
+			Inventory inv = event.getClickedInventory();
+			ItemStack clItem = event.getCurrentItem();
+			InventoryAction action = event.getAction();
+			Player player = (Player) event.getWhoClicked();
+
+			if (inv.getName().startsWith(Main.getPrefix())) {
+				event.setCancelled(true);
+			}
+		} catch (Exception ex) {
+		}
+	}
+
+}
