@@ -2,6 +2,7 @@ package net.norvino.epm;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import net.norvino.epm.commands.MainCommand;
 import net.norvino.epm.file.Configuration;
@@ -49,9 +50,17 @@ public class Main extends JavaPlugin {
 		getDataFolder().mkdir();
 		//Initializes the configuration
 		try {
+			//Checks if this is the first start (an existing list is kept as it is)
+			boolean firstStart = !new File(getDataFolder(),"repositories.yml").exists();
 			// Needs the data folder made just above, because createNewFile throws IOException when
 			// the parent directory is missing.
 			configuration = new Configuration(new File(getDataFolder(),"repositories.yml"), true);
+			//Writes the default repository on the first start
+			if(firstStart) {
+				ArrayList<String> repos = new ArrayList<String>();
+				repos.add("repo.example");
+				configuration.setStringList("repositories", repos);
+			}
 		}catch(IOException e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit server API (no registry serves it): only what EPM uses. */
+package org.bukkit;
+
+public enum Material {
+	BOOK
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit server API (no registry serves it): only what EPM uses. */
+package org.bukkit.event;
+
+public abstract class Event {
+}
