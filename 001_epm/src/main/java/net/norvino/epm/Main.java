@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import net.norvino.epm.commands.MainCommand;
 import net.norvino.epm.file.Configuration;
+import net.norvino.epm.gui.GuiListener;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -66,6 +67,8 @@ public class Main extends JavaPlugin {
 		}
 		//Registers the command
 		getCommand("epm").setExecutor(new MainCommand());
+		//Registers the listener of the GUI
+		Bukkit.getPluginManager().registerEvents(new GuiListener(), this);
 		//Prints information
 		Bukkit.getConsoleSender().sendMessage("§8§m-----[§r §c§lExtendedPluginManager §8§m]-----");
 		Bukkit.getConsoleSender().sendMessage("§7Plugin version: §e" + getDescription().getVersion());
