@@ -100,6 +100,13 @@ class RepositoryTest {
 		Thread.sleep(300);
 		assertFalse(Server.printed().contains("Author"), Server.printed());
 		Server.type("/epm plugin info gamma", NOT_REGISTERED);
+
+		//A repository that is online but can't list its plugins offers none
+		repository.stop();
+		repository = new RepositoryServer(new File(folder, "gone"));
+		Server.type("/epm plugin info alpha", NOT_REGISTERED);
+		repository.stop();
+		repository = new RepositoryServer(folder);
 	}
 
 	@Test

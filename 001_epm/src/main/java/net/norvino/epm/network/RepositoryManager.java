@@ -96,7 +96,8 @@ public class RepositoryManager {
 			return plugins;
 		} catch (IOException e) {
 		}
-		return null;
+		//A repository whose list can't be read offers no plugins
+		return new ArrayList<String>();
 	}
 
 }
