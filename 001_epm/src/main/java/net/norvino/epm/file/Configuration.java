@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.bukkit.Location;
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -153,6 +154,10 @@ public class Configuration {
 
 		} catch (InvalidConfigurationException ex) {
 
+		}
+		//A stored map is loaded back as a section, so its values fill a new map
+		if (config.get(path) instanceof ConfigurationSection) {
+			return new HashMap(((ConfigurationSection) config.get(path)).getValues(false));
 		}
 		return (HashMap<String, Location>) config.get(path);
 	}

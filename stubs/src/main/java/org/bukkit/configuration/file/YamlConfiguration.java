@@ -13,12 +13,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.MemorySection;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.error.YAMLException;
 
-//Reads and writes the values as YAML through SnakeYAML (a list loads as an ArrayList)
+//Reads and writes the values as YAML through SnakeYAML (a list loads as an ArrayList, a map as a section)
 public class YamlConfiguration extends FileConfiguration {
 
 	private final Yaml yaml;
@@ -32,7 +34,14 @@ public class YamlConfiguration extends FileConfiguration {
 	@Override
 	public void save(File file) throws IOException {
 		try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-			yaml.dump(values, writer);
+			//A section is written as the map it was loaded from
+			Map<String, Object> plain = new LinkedHashMap<String, Object>(values);
+			for (Map.Entry<String, Object> entry : plain.entrySet()) {
+				if (entry.getValue() instanceof ConfigurationSection) {
+					entry.setValue(((ConfigurationSection) entry.getValue()).getValues(false));
+				}
+			}
+			yaml.dump(plain, writer);
 		}
 	}
 
@@ -46,6 +55,12 @@ public class YamlConfiguration extends FileConfiguration {
 				throw new InvalidConfigurationException("Top level is not a map: " + file);
 			}
 			values = loaded == null ? new LinkedHashMap<String, Object>() : (Map<String, Object>) loaded;
+			//A map under a key loads as a section, as on the server
+			for (Map.Entry<String, Object> entry : values.entrySet()) {
+				if (entry.getValue() instanceof Map) {
+					entry.setValue(new MemorySection((Map<String, Object>) entry.getValue()));
+				}
+			}
 		} catch (YAMLException e) {
 			throw new InvalidConfigurationException(e);
 		}
