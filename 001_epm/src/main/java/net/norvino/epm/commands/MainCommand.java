@@ -50,18 +50,21 @@ public class MainCommand implements CommandExecutor {
 											commandSender.sendMessage(Main.getPrefix() + "§aSuccessfully connected to repository");
 											//Sends a message to the CommandSender
 											commandSender.sendMessage(Main.getPrefix() + "Adding repository to file");
-											//Creates the repositories-List and
-											//sets it to the current repositories
-											ArrayList<String> repositories = new ArrayList<String>();
-											//Checks if ANY repositories already exist in the file
-											if(Main.getConfiguration().contains("repositories")) {
-												//Sets the list to the values of the file
-												repositories = Main.getConfiguration().getStringList("repositories");	
+											//Reads, extends and writes the list one add at a time, so no added host is lost
+											synchronized(Main.getConfiguration()) {
+												//Creates the repositories-List and
+												//sets it to the current repositories
+												ArrayList<String> repositories = new ArrayList<String>();
+												//Checks if ANY repositories already exist in the file
+												if(Main.getConfiguration().contains("repositories")) {
+													//Sets the list to the values of the file
+													repositories = Main.getConfiguration().getStringList("repositories");	
+												}
+												//Adds ONE repository to the current list
+												repositories.add(host);
+												//Adds the repositories list to the file
+												Main.getConfiguration().setStringList("repositories", repositories);
 											}
-											//Adds ONE repository to the current list
-											repositories.add(host);
-											//Adds the repositories list to the file
-											Main.getConfiguration().setStringList("repositories", repositories);
 											//Send a message to the CommandSender
 											commandSender.sendMessage(Main.getPrefix() + "§aAdded repository to file");
 										//If the repository is invalid send a message
@@ -105,6 +108,11 @@ public class MainCommand implements CommandExecutor {
 											commandSender.sendMessage(Main.getPrefix() + "This repository is not registered on your system");
 										    commandSender.sendMessage(Main.getPrefix() + "Add it with §c/epm repository add §6" + repo);
 										}
+									//Because there isn't any action for that,
+									//send a message to the CommandSender
+									}else {
+										commandSender.sendMessage(Main.getPrefix() + "§7/epm plugin <download | list | info> [name]");
+										commandSender.sendMessage(Main.getPrefix() + "§7/epm repository <add | list | info> [host]");
 									}
 								//If the command doesn't have exactly 3
 								//arguments, check for a particular argument
@@ -142,8 +150,7 @@ public class MainCommand implements CommandExecutor {
 								//send a message to the CommandSender
 								}else {
 										// Reached by repository with two, or four or more,
-										// arguments when the second is not list. With exactly
-										// three arguments, an unknown action sends nothing.
+										// arguments when the second is not list.
 										commandSender.sendMessage(Main.getPrefix() + "§7/epm plugin <download | list | info> [name]");
 									    commandSender.sendMessage(Main.getPrefix() + "§7/epm repository <add | list | info> [host]");
 								}
