@@ -20,7 +20,9 @@ public class GuiListener implements Listener {
 			InventoryAction action = event.getAction();
 			Player player = (Player) event.getWhoClicked();
 
-			if (inv.getName().startsWith(Main.getPrefix())) {
+			//A shift-click in the player's own inventory would move the item into the open GUI
+			if (inv.getName().startsWith(Main.getPrefix()) || action == InventoryAction.MOVE_TO_OTHER_INVENTORY
+					&& player.getOpenInventory().getTopInventory().getName().startsWith(Main.getPrefix())) {
 				event.setCancelled(true);
 			}
 		} catch (Exception ex) {

@@ -2,5 +2,6 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryAction {
-	PICKUP_ALL
+	PICKUP_ALL,
+	MOVE_TO_OTHER_INVENTORY
 }
