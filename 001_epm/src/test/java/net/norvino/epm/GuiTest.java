@@ -31,7 +31,7 @@ class GuiTest {
 
 	private static InventoryClickEvent click(String inventory) {
 		InventoryClickEvent event = new InventoryClickEvent(BukkitServer.PLAYER, Bukkit.createInventory(null, 9, inventory),
-				new ItemStack(Material.BOOK, 1, (short) 0), InventoryAction.PICKUP_ALL);
+				InventoryAction.PICKUP_ALL);
 		Bukkit.getPluginManager().callEvent(event);
 		return event;
 	}

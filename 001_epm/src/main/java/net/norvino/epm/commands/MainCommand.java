@@ -30,8 +30,6 @@ public class MainCommand implements CommandExecutor {
 				//Checks if the CommandSender has the permission node *
 				//and is a player
 				if(commandSender.hasPermission("*") && commandSender instanceof Player) {
-						//Casts the CommandSender
-						Player player = (Player)commandSender;
 						//Checks if the command has at least 2 arguments
 						if(args.length > 1) {
 							//Checks the first argument of the command

@@ -8,7 +8,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 
 public class GuiListener implements Listener {
 
@@ -16,7 +15,6 @@ public class GuiListener implements Listener {
 	public void onClick(InventoryClickEvent event) {
 		try {
 			Inventory inv = event.getClickedInventory();
-			ItemStack clItem = event.getCurrentItem();
 			InventoryAction action = event.getAction();
 			Player player = (Player) event.getWhoClicked();
 

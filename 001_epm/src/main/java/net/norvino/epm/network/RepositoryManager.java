@@ -80,7 +80,7 @@ public class RepositoryManager {
 	public static ArrayList<String> getRepositories() {
 		ArrayList<String> repos = new ArrayList<String>();
 		if (Main.getConfiguration().contains("repositories")) {
-			repos = (ArrayList<String>) Main.getConfiguration().getStringList("repositories");
+			repos = Main.getConfiguration().getStringList("repositories");
 		}
 		return repos;
 	}

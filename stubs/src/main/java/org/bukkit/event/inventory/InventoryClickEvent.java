@@ -4,22 +4,18 @@ package org.bukkit.event.inventory;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 
 //A click in an inventory; the stand-in is built from what it reports
 public class InventoryClickEvent extends Event {
 
 	private final HumanEntity whoClicked;
 	private final Inventory clickedInventory;
-	private final ItemStack currentItem;
 	private final InventoryAction action;
 	private boolean cancelled;
 
-	public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, ItemStack currentItem,
-			InventoryAction action) {
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, InventoryAction action) {
 		this.whoClicked = whoClicked;
 		this.clickedInventory = clickedInventory;
-		this.currentItem = currentItem;
 		this.action = action;
 	}
 
@@ -29,10 +25,6 @@ public class InventoryClickEvent extends Event {
 
 	public Inventory getClickedInventory() {
 		return clickedInventory;
-	}
-
-	public ItemStack getCurrentItem() {
-		return currentItem;
 	}
 
 	public InventoryAction getAction() {
