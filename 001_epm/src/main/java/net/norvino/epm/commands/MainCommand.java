@@ -86,11 +86,11 @@ public class MainCommand implements CommandExecutor {
 												//Sends a message to the CommandSender
 												commandSender.sendMessage(Main.getPrefix() + "Requesting plugins");
 												//Retrieves all plugins from the given repository
-												ArrayList<String> pl = RepositoryManager.getPlugins(repo);
+												ArrayList<String> plugins = RepositoryManager.getPlugins(repo);
 												//Loops through the list of plugins from the repository
-												for(String st : pl) {
+												for(String plugin : plugins) {
 													//Sends the name of the current plugin to the CommandSender
-													commandSender.sendMessage(Main.getPrefix() + "§6" + st);
+													commandSender.sendMessage(Main.getPrefix() + "§6" + plugin);
 												}
 											//If the repository is invalid, send a message
 											}else {
@@ -234,9 +234,9 @@ public class MainCommand implements CommandExecutor {
 													commandSender.sendMessage(Main.getPrefix() + "Plugins from " + "§6" + repo);
 													//Loops through the list of the plugins
 													//of the current repository
-													for(String pl : RepositoryManager.getPlugins(repo)) {
+													for(String plugin : RepositoryManager.getPlugins(repo)) {
 														//Sends the name of the current plugin to the CommandSender
-														commandSender.sendMessage(Main.getPrefix() + " §6" + pl.replace(".jar", ""));
+														commandSender.sendMessage(Main.getPrefix() + " §6" + plugin.replace(".jar", ""));
 													}
 												}
 											}
